@@ -998,6 +998,7 @@ public class MainActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.go_home) {
             homeLayout.setVisibility(View.GONE);
             dashboardLayout.setVisibility(View.GONE);
+            dashboardForOneBookLayout.setVisibility(View.GONE);
             searchInputLayout.setVisibility(View.GONE);
             selectorLayout.setVisibility(View.VISIBLE);
             chapterLayout.setVisibility(View.GONE);
@@ -1233,6 +1234,7 @@ public class MainActivity extends AppCompatActivity {
 
         homeLayout.setVisibility(View.GONE);
         dashboardLayout.setVisibility(View.GONE);
+        dashboardForOneBookLayout.setVisibility(View.GONE);
         searchInputLayout.setVisibility(View.GONE);
         selectorLayout.setVisibility(View.VISIBLE);
 
