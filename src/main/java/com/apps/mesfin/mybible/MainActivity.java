@@ -1231,6 +1231,8 @@ public class MainActivity extends AppCompatActivity {
             languageMenuEng.setEnabled(false);
             tabLayout.setVisibility(View.GONE);
         }
+        // The dashboard names follow the language too.
+        theWholeBook = concatTwoArrays(bookNameOld, bookNameNew);
 
         homeLayout.setVisibility(View.GONE);
         dashboardLayout.setVisibility(View.GONE);
@@ -1819,13 +1821,13 @@ public class MainActivity extends AppCompatActivity {
                 // The end check runs once the percentage reaches 100 and either player is not
                 // playing. It rewinds whichever player is still playing, resets the bar for the
                 // current typeOfPlay, and restores the idle button states.
-                if ((soundPostion >=100 && !myPlay.isPlaying()) || (soundPostion >=100 && !mpOnline.isPlaying())){
+                if ((soundPostion >=100 && !myPlay.isPlaying()) || (soundPostion >=100 && !(isPLAYING && mpOnline.isPlaying()))){
                     if (myPlay.isPlaying()) {
                         myPlay.pause();
                         myPlay.seekTo(0);
                     }
 
-                    if (mpOnline.isPlaying()) {
+                    if (isPLAYING && mpOnline.isPlaying()) {
                         mpOnline.pause();
                         mpOnline.seekTo(0);
                     }

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.Menu;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
+import android.webkit.WebViewProvider;
+import android.widget.EditText;
 import android.widget.ScrollView;
-import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -21,52 +24,20 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private MainActivity activity;
-    private Menu menu;
-
-    @Before
-    public void startMainActivity() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        menu = ((Toolbar) activity.findViewById(R.id.my_toolbar)).getMenu();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private boolean shown(int id) {
-        return activity.findViewById(id).isShown();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String lastUrl() {
-        return shadowOf((WebView) activity.findViewById(R.id.chapter_home)).getLastLoadedUrl();
-    }
-
-    private GridView grid() {
-        return activity.findViewById(R.id.chapterGridView);
-    }
-
-    private Spinner spinner() {
-        return activity.findViewById(R.id.chapterSpinner);
-    }
+public class MainActivityTest extends MainActivityFixture {
 
     @Test
     public void mainScreenShowsTestamentSelector() {
@@ -101,22 +72,6 @@ public class MainActivityTest {
         assertEquals("Revelation", grid().getAdapter().getItem(26));
         View cell = grid().getAdapter().getView(26, null, grid());
         assertEquals("Revelation", ((TextView) cell.findViewById(R.id.grid_text)).getText().toString());
-    }
-
-    private void openFromGrid(int position) {
-        grid().performItemClick(null, position, position);
-        idle();
-    }
-
-    private void chooseChapter(int position) {
-        spinner().setSelection(position);
-        idle();
-    }
-
-    private String asset(String path) throws IOException {
-        try (InputStream in = activity.getAssets().open(path)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -230,6 +185,9 @@ public class MainActivityTest {
         assertEquals("መጽሐፈ ሩት", text(R.id.text_home));
         assertEquals("ምዕራፍ 4", spinner().getItemAtPosition(3));
         assertEquals("file:///android_asset/old/amharic/body_ruth.html#1", lastUrl());
+        menu.performIdentifierAction(R.id.navigation_dashboard, 0);
+        activity.findViewById(66).performClick();
+        assertEquals("የዮሐንስ ራእይ", text(R.id.titleOfWholeChapter));
 
         menu.performIdentifierAction(R.id.language_eng, 0);
         assertTrue(shown(R.id.selectorLayout));
@@ -239,5 +197,52 @@ public class MainActivityTest {
         openFromGrid(7);
         assertEquals("Chapter 4", spinner().getItemAtPosition(3));
         assertEquals("file:///android_asset/old/english/body_ruth.html#1", lastUrl());
+    }
+
+    @Test
+    public void searchFindsInTheOpenPage() {
+        activity.findViewById(R.id.oldTestamentBtn).performClick();
+        openFromGrid(0);
+        WebView page = activity.findViewById(R.id.chapter_home);
+        Object provider = ReflectionHelpers.getField(page, "mProvider");
+        List<String> calls = new ArrayList<>();
+        ReflectionHelpers.setField(page, "mProvider", Proxy.newProxyInstance(WebViewProvider.class.getClassLoader(),
+                new Class<?>[]{WebViewProvider.class}, (proxy, method, args) -> {
+                    if (method.getName().startsWith("find")) {
+                        calls.add(method.getName() + " " + Arrays.toString(args));
+                    }
+                    return method.invoke(provider, args);
+                }));
+
+        assertTrue(menu.findItem(R.id.navigation_search).isEnabled());
+        menu.performIdentifierAction(R.id.navigation_search, 0);
+        assertTrue(shown(R.id.searchInputLayout));
+        assertFalse(menu.findItem(R.id.navigation_search).isEnabled());
+        EditText input = activity.findViewById(R.id.search_input);
+        input.setText("light");
+        activity.findViewById(R.id.nextButton).performClick();
+        activity.findViewById(R.id.backButton).performClick();
+        assertEquals(Arrays.asList("findAllAsync [light]", "findNext [true]", "findNext [false]"), calls);
+
+        activity.findViewById(R.id.closeButton).performClick();
+        assertFalse(shown(R.id.searchInputLayout));
+        assertEquals("", input.getText().toString());
+        assertTrue(menu.findItem(R.id.navigation_search).isEnabled());
+    }
+
+    @Test
+    public void aboutShowsAppNameTextAndLink() {
+        menu.performIdentifierAction(R.id.about_sys, 0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("መጽሐፍ ቅዱስ", shadowOf(dialog).getTitle().toString());
+        TextView message = dialog.findViewById(android.R.id.message);
+        String about = message.getText().toString();
+        assertTrue(about, about.startsWith("ይህ መተግበሪያ") && about.contains("© 2023") && about.endsWith("ለተጨማሪ መረጃ እዚህ ይጫኑ።"));
+        URLSpan[] links = ((Spanned) message.getText()).getSpans(0, about.length(), URLSpan.class);
+        assertEquals(1, links.length);
+        assertTrue(links[0].getURL().startsWith("https://play.google.com/store/apps/dev?id="));
+        assertTrue(message.getMovementMethod() instanceof LinkMovementMethod);
+        assertEquals("ዝጋ", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
