@@ -19,7 +19,6 @@ for aar in "$aars"/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aars/$name/AndroidManifest.xml" | head -n 1)")
   fi
 done
-rm -rf "$target/classes/META-INF"
 aapt2 compile --dir "$app/res" -o "$work/app.zip"
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx androidx.appcompat | sort -u | paste -sd: -)
 aapt2 link -I "$framework" --manifest "$app/AndroidManifest.xml" -A "$app/assets" --auto-add-overlay \
