@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.AssetManager;
-
 import com.apps.mesfin.mybible.Dummy.DummyContent;
 
 import org.json.JSONException;
@@ -13,27 +11,16 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest {
 
-    private final AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
-
-    private String read(String path) throws IOException {
-        try (InputStream in = assets.open(path)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private void assertPages(String testament, String[][] books) throws IOException {
         for (String[] language : new String[][]{{"english", "Chapter"}, {"amharic", "ምዕራፍ"}}) {
             for (String[] book : books) {
-                String page = read(testament + "/" + language[0] + "/" + book[0]);
+                String page = MainActivityFixture.asset(testament + "/" + language[0] + "/" + book[0]);
                 int chapters = Integer.parseInt(book[1]);
                 for (int i = 1; i <= chapters; i++) {
                     assertTrue(book[0] + " " + i, page.contains("<p id=" + i + ">" + language[1] + " " + i + "\n"));
@@ -51,8 +38,8 @@ public class AssetsTest {
 
     @Test
     public void jsonTextsHaveOneEntryForEachBookAndText() throws IOException, JSONException {
-        assertEquals(39, new JSONObject(read("oldTestamentBookA.json")).getJSONArray("oldtestament").length());
-        assertEquals(27, new JSONObject(read("newTestamentBookA.json")).getJSONArray("newtestament").length());
-        assertEquals(18, new JSONObject(read("otherVariables.json")).getJSONArray("othervariables").length());
+        assertEquals(39, new JSONObject(MainActivityFixture.asset("oldTestamentBookA.json")).getJSONArray("oldtestament").length());
+        assertEquals(27, new JSONObject(MainActivityFixture.asset("newTestamentBookA.json")).getJSONArray("newtestament").length());
+        assertEquals(18, new JSONObject(MainActivityFixture.asset("otherVariables.json")).getJSONArray("othervariables").length());
     }
 }

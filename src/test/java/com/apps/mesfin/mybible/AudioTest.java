@@ -48,18 +48,25 @@ public class AudioTest extends MainActivityFixture {
         idle();
     }
 
-    private void openGenesisWithSavedChapter() throws IOException {
+    /** Registers the media that a file or URL holds, as the server or the device would. */
+    private static void media(String source, int duration, int preparation) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(duration, preparation));
+    }
+
+    private void saveChapter(int duration) throws IOException {
         assertTrue(saved.createNewFile());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        media(saved.getPath(), duration, 0);
+    }
+
+    private void openGenesis() {
         click(R.id.oldTestamentBtn);
         openFromGrid(0);
     }
 
     @Test
     public void chapterNotSavedStreamsAndSavesIt() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(60000, 500));
-        click(R.id.oldTestamentBtn);
-        openFromGrid(0);
+        media(STREAM, 60000, 500);
+        openGenesis();
         assertTrue(shown(R.id.groupButtonDownload));
         assertFalse(shown(R.id.groupButtonLocal));
 
@@ -96,7 +103,8 @@ public class AudioTest extends MainActivityFixture {
 
     @Test
     public void savedChapterPlaysPausesSeeksAndStops() throws IOException {
-        openGenesisWithSavedChapter();
+        saveChapter(60000);
+        openGenesis();
         assertTrue(shown(R.id.groupButtonLocal));
         assertFalse(shown(R.id.groupButtonDownload));
 
@@ -125,12 +133,10 @@ public class AudioTest extends MainActivityFixture {
 
     @Test
     public void savedChapterPlaysToItsEndAfterTheStreamWasStopped() throws IOException {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        click(R.id.oldTestamentBtn);
-        openFromGrid(0);
+        media(STREAM, 60000, 0);
+        openGenesis();
         click(R.id.downloadFromOnline);
-        assertTrue(saved.createNewFile());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getPath()), new ShadowMediaPlayer.MediaInfo(59500, 0));
+        saveChapter(59500);
         click(R.id.playOffButtonAfterDownload);
         assertTrue(shown(R.id.groupButtonLocal));
 
@@ -144,8 +150,7 @@ public class AudioTest extends MainActivityFixture {
     @Test
     public void noConnectionOffersTheConnectDialog() {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        click(R.id.oldTestamentBtn);
-        openFromGrid(0);
+        openGenesis();
         assertTrue(shown(R.id.groupButtonConnect));
         assertFalse(shown(R.id.groupButtonDownload));
 
@@ -162,7 +167,8 @@ public class AudioTest extends MainActivityFixture {
 
     @Test
     public void exitStopsLocalAudioAndFinishes() throws IOException {
-        openGenesisWithSavedChapter();
+        saveChapter(60000);
+        openGenesis();
         click(R.id.playOnButton);
         MediaPlayer local = player("myPlay");
         assertTrue(local.isPlaying());

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,8 +66,8 @@ abstract class MainActivityFixture {
         idle();
     }
 
-    protected String asset(String path) throws IOException {
-        try (InputStream in = activity.getAssets().open(path)) {
+    static String asset(String path) throws IOException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
