@@ -63,6 +63,10 @@ public class IntroScreen extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing starts once the intro was left with Back.
+                if (isFinishing()) {
+                    return;
+                }
                 Intent myIntent = new Intent(IntroScreen.this, MainActivity.class);
                 startActivity(myIntent);
                 // Removes the intro from the back stack, so Back from MainActivity does not return

@@ -140,7 +140,9 @@ public class MainActivity extends AppCompatActivity {
     long tempP = 0;
 
     // Audio player (local and sever)
-    private Handler audioProgressHandler = null;
+    private Handler audioProgressHandler = new Handler();
+    // True from startRepeatingTask until stopRepeatingTask.
+    private boolean isCheckerRunning = false;
     private final Integer[] eachSondList = {R.raw.c1_1_1};
     private MediaPlayer myPlay = null, mpOnline = null;
     SeekBar seekBarLocalPlay, seekBarDownloadPlay;
@@ -669,6 +671,7 @@ public class MainActivity extends AppCompatActivity {
                             playOffButton.setEnabled(false);
                             playPauseButton.setEnabled(false);
                             seekBarLocalPlay.setEnabled(false);
+                            stopRepeatingTask();
                         }
                     });
 
@@ -954,6 +957,15 @@ public class MainActivity extends AppCompatActivity {
             myWebView.destroy();
             myWebView = null;
         }
+        // Releases both players and stops the progress checker and the waiting ticker.
+        myPlay.release();
+        if (mpOnline != null) {
+            mpOnline.release();
+        }
+        if (observer != null) {
+            observer.stop();
+        }
+        stopRepeatingTask();
     }
 
 
@@ -1112,10 +1124,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void changeAudioFile() {
-        // The local player is released only if it was playing.
+        // The local player is released only if it was playing, and a fresh one takes its place.
         if (myPlay.isPlaying()) {
             myPlay.stop();
             myPlay.release();
+            myPlay = new MediaPlayer();
         }
 
         // Only stops the stream while isPLAYING is true.
@@ -1306,11 +1319,12 @@ public class MainActivity extends AppCompatActivity {
     }
     /********************************* Download and play from support manager *********************************/
     public void startPlayingOnline(final String mp3File) {
-        // Acts as a toggle: while a stream is active, a call only releases it and starts nothing.
+        // A stream that is still active is released before the new one starts.
         if(isPLAYING) {
             stopPlayingOnline();
-        }else {
-            // Set before preparation, so a second tap releases this stream.
+        }
+        if (!isPLAYING) {
+            // Set before preparation, so a later call releases this stream first.
             isPLAYING = true;
             // For example, "c1_3_5" becomes myURL + "c1_3_5.mp3".
             final String thisPath = myURL + mp3File + ".mp3";
@@ -1403,6 +1417,7 @@ public class MainActivity extends AppCompatActivity {
                     // Re-evaluates the current chapter, so a file saved by the download now shows
                     // the local player group.
                     changeAudioFile();
+                    stopRepeatingTask();
                 }
             });
         }
@@ -1414,6 +1429,8 @@ public class MainActivity extends AppCompatActivity {
             mpOnline.release();
             mpOnline     = null;
             isPLAYING              = false;
+            // A stream released while it was still preparing stops its waiting ticker too.
+            observer.stop();
         }
     }
 
@@ -1711,7 +1728,7 @@ public class MainActivity extends AppCompatActivity {
                 imageViewParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 layout.setGravity(Gravity.CENTER);
                 text.setTextColor(Color.BLUE);
-                text.setTextAppearance(android.graphics.Typeface.BOLD);
+                text.setTypeface(text.getTypeface(), android.graphics.Typeface.BOLD);
                 text.setTextSize(10);
                 layout.setClickable(true);
                 text.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1858,9 +1875,13 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             } finally {
-                // In a finally block, so the checker is posted again every mInterval ms whatever
-                // the body did, including after an exception.
-                audioProgressHandler.postDelayed(mStatusChecker, mInterval);
+                // In a finally block, so the running checker is posted again every mInterval ms
+                // whatever the body did, including after an exception. Runs already posted are
+                // removed first, so only one chain goes on however often it was started.
+                if (isCheckerRunning) {
+                    audioProgressHandler.removeCallbacks(mStatusChecker);
+                    audioProgressHandler.postDelayed(mStatusChecker, mInterval);
+                }
             }
         }
     };
@@ -1870,18 +1891,20 @@ public class MainActivity extends AppCompatActivity {
      * audioProgressHandler, which must already be assigned.
      */
     void startRepeatingTask() {
+        isCheckerRunning = true;
         mStatusChecker.run();
     }
 
     void stopRepeatingTask() {
-        // Removes only already-posted runs. A run that is executing still reposts itself from its
-        // finally block.
+        // Removes already-posted runs, and a run that is executing or posted on an earlier handler
+        // no longer reposts itself.
+        isCheckerRunning = false;
         audioProgressHandler.removeCallbacks(mStatusChecker);
     }
 
     void pauseRepeatingTask() {
         // Posts one more check after 100 ms rather than removing callbacks, so the checker keeps
-        // rescheduling itself while playback is paused.
+        // rescheduling itself while playback is paused; that run joins the one chain.
         audioProgressHandler.postDelayed(mStatusChecker, 100);
     }
 
@@ -1900,7 +1923,14 @@ public class MainActivity extends AppCompatActivity {
             while (!stop.get()) {
                 // tempP is a counter, not download progress. It rises by 1 every 500 ms and wraps
                 // from 101 back to 1.
-                progressDialog.setMessage(" Waiting to Prepare file ... "+ tempP +"%");
+                // The dialog's views may only be changed on the UI thread.
+                final String message = " Waiting to Prepare file ... "+ tempP +"%";
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.setMessage(message);
+                    }
+                });
                 tempP++;
 
                 if (tempP > 100) {

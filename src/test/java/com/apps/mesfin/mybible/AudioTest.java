@@ -2,6 +2,7 @@ package com.apps.mesfin.mybible;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -35,12 +37,24 @@ import java.time.Duration;
 public class AudioTest extends MainActivityFixture {
 
     private static final String STREAM = "https://audio.example/sound_files/c1_1_1.mp3";
+    private static final String STREAM_CHAPTER_2 = "https://audio.example/sound_files/c1_1_2.mp3";
 
     private final File saved = new File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "BibleSound/c1_1_1.mp3");
 
     private MediaPlayer player(String field) {
         return ReflectionHelpers.getField(activity, field);
+    }
+
+    /** How many runs of the progress checker wait in the main thread's queue. */
+    private int pendingChecks() {
+        Runnable checker = ReflectionHelpers.getField(activity, "mStatusChecker");
+        int count = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            count += m.getCallback() == checker ? 1 : 0;
+        }
+        return count;
     }
 
     private void click(int id) {
@@ -64,15 +78,21 @@ public class AudioTest extends MainActivityFixture {
     }
 
     @Test
-    public void chapterNotSavedStreamsAndSavesIt() {
+    public void chapterNotSavedStreamsAndSavesIt() throws InterruptedException {
         media(STREAM, 60000, 500);
         openGenesis();
         assertTrue(shown(R.id.groupButtonDownload));
         assertFalse(shown(R.id.groupButtonLocal));
 
-        click(R.id.downloadFromOnline);
+        activity.findViewById(R.id.downloadFromOnline).performClick();
         ProgressDialog progress = ReflectionHelpers.getField(activity, "progressDialog");
         assertTrue(progress.isShowing());
+        // The waiting message is set on the main thread only.
+        TextView waiting = ReflectionHelpers.getField(progress, "mMessageView");
+        Thread.sleep(300);
+        assertEquals("", waiting.getText().toString());
+        idle();
+        assertEquals(" Waiting to Prepare file ... 0%", waiting.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(progress.isShowing());
         MediaPlayer stream = player("mpOnline");
@@ -125,6 +145,10 @@ public class AudioTest extends MainActivityFixture {
         click(R.id.playPauseButton);
         assertFalse(local.isPlaying());
         assertTrue(activity.findViewById(R.id.playOnButton).isEnabled());
+        click(R.id.playOnButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, pendingChecks());
+        click(R.id.playPauseButton);
 
         click(R.id.playOffButton);
         assertEquals(0, local.getCurrentPosition());
@@ -145,6 +169,33 @@ public class AudioTest extends MainActivityFixture {
         assertFalse(player("myPlay").isPlaying());
         assertEquals(0, ((SeekBar) activity.findViewById(R.id.seekBarLocalPlay)).getProgress());
         assertTrue(activity.findViewById(R.id.playOnButton).isEnabled());
+        assertEquals(0, pendingChecks());
+    }
+
+    @Test
+    public void changingChapterWhileASavedChapterPlaysKeepsAUsablePlayer() throws IOException {
+        saveChapter(60000);
+        openGenesis();
+        click(R.id.playOnButton);
+        chooseChapter(1);
+        assertTrue(shown(R.id.groupButtonDownload));
+        assertNotEquals(ShadowMediaPlayer.State.END, shadowOf(player("myPlay")).getState());
+    }
+
+    @Test
+    public void changingChapterDuringAStreamLetsTheNewChapterStream() {
+        media(STREAM, 60000, 0);
+        media(STREAM_CHAPTER_2, 60000, 0);
+        openGenesis();
+        click(R.id.downloadFromOnline);
+        assertTrue(player("mpOnline").isPlaying());
+
+        chooseChapter(1);
+        assertTrue(activity.findViewById(R.id.downloadFromOnline).isEnabled());
+        click(R.id.downloadFromOnline);
+        MediaPlayer stream = player("mpOnline");
+        assertEquals(DataSource.toDataSource(STREAM_CHAPTER_2), shadowOf(stream).getDataSource());
+        assertTrue(stream.isPlaying());
     }
 
     @Test
@@ -178,5 +229,10 @@ public class AudioTest extends MainActivityFixture {
         assertTrue(activity.findViewById(R.id.playOnButton).isEnabled());
         assertFalse(activity.findViewById(R.id.playOffButton).isEnabled());
         assertTrue(activity.isFinishing());
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(local).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player("mpOnline")).getState());
+        assertEquals(0, pendingChecks());
     }
 }

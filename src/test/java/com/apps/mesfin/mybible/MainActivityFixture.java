@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,12 +23,14 @@ import java.nio.charset.StandardCharsets;
 /** Starts MainActivity as the intro does and gives the tests its views and menu. */
 abstract class MainActivityFixture {
 
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     protected Menu menu;
 
     @Before
     public void startMainActivity() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         menu = ((Toolbar) activity.findViewById(R.id.my_toolbar)).getMenu();
     }

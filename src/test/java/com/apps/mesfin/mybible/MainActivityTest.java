@@ -89,6 +89,11 @@ public class MainActivityTest extends MainActivityFixture {
         chooseChapter(119);
         assertEquals("file:///android_asset/old/english/body_psalms.html#120", lastUrl());
         assertTrue(asset("old/english/body_psalms.html").contains("<p id=120>Chapter 120"));
+
+        activity.findViewById(R.id.backSpace).performClick();
+        openFromGrid(15);
+        assertEquals("Nehemiah", text(R.id.text_home));
+        assertEquals(13, spinner().getCount());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class DummyContent {
             {"body_1_chronicles.html", "29"},
             {"body_2_chronicles.html", "36"},
             {"body_ezra.html", "10"},
-            {"body_nehemiah.html", "15"},
+            {"body_nehemiah.html", "13"},
             {"body_esther.html", "10"},
             {"body_job.html", "42"},
             {"body_psalms.html", "150"},
@@ -145,7 +145,7 @@ public class DummyContent {
     };
     // old testament in English
     public static String[] oldTestamentBookE = new String[]{
-            "Genesis", "Exodus","Leviticus"," Numbers", " Deuteronomy","Joshua","Judges", "Ruth",
+            "Genesis", "Exodus","Leviticus","Numbers", "Deuteronomy","Joshua","Judges", "Ruth",
             "1 Samuel", "2 Samuel","1 Kings", "2 Kings","1 Chronicles", "2 Chronicles","Ezra", "Nehemiah",
             "Esther", "Job","Psalms", "Proverbs","Ecclesiastes", "Song of Solomon","Isaiah", "Jeremiah",
             "Lamentations", "Ezekiel","Daniel", "Hosea","Joel", "Amos", "Obadiah", "Jonah", "Micah", "Nahum", "Habakkuk",
