@@ -38,7 +38,7 @@ public class IntroScreen extends AppCompatActivity {
 
            //this was added to make the text appear over the view of the intro screen.
             bodyIntro.setText(DummyContent.aboutBible);
-            titleIntro.setText("Holly Bible");
+            titleIntro.setText(DummyContent.titleIntro);
            //show the initial value of the counter.
             imageCount.setText(String.valueOf(counter));
 

@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
-        myToolbar.setTitle("Holly Bible");
+        myToolbar.setTitle(DummyContent.app_name);
         // Application context, used for the grid adapter.
         context =  getApplicationContext();
         // Initialize the Google Mobile Ads SDK
@@ -176,9 +176,9 @@ public class MainActivity extends AppCompatActivity {
 
         // The JSON assets are read before any view uses DummyContent texts. titleOfWholeBook, the
         // language branch below and onCreateOptionsMenu all depend on these values.
-        DummyContent.newTestamentBookA = readTheVariableAnsAssign("newTestamentBookA.json", "newtestament", 27);
-        DummyContent.oldTestamentBookA = readTheVariableAnsAssign("oldTestamentBookA.json", "oldtestament", 39);
-        readOtherVariableAnsAssign("otherVariables.json", "othervariables");
+        DummyContent.newTestamentBookA = readTheVariableAnsAssign(DummyContent.dummyFileNewTestament, DummyContent.dummyObjNew, 27);
+        DummyContent.oldTestamentBookA = readTheVariableAnsAssign(DummyContent.dummyFileOldTestament, DummyContent.dummyObjOld, 39);
+        readOtherVariableAnsAssign(DummyContent.otherVariablesFile, DummyContent.dummyOtherVar);
 
         homeLayout = (RelativeLayout) findViewById(R.id.homeLayout);
         dashboardLayout = (RelativeLayout) findViewById(R.id.dashboardLayout);
@@ -276,10 +276,10 @@ public class MainActivity extends AppCompatActivity {
             bookNameNew = DummyContent.newTestamentBookE;
             rootFilesNew = rootFilesNewEng;
             rootFilesOld = rootFilesOldEng;
-            merafe = "Chapter";
-            searchInput.setHint("Enter text to search");
-            chapterNameOld.setText("Old Testament");
-            chapterNameNew.setText("New Testament");
+            merafe = DummyContent.merafeE;
+            searchInput.setHint(DummyContent.search_hintE);
+            chapterNameOld.setText(DummyContent.old_testamentE);
+            chapterNameNew.setText(DummyContent.new_testamentE);
             newTestamentBtn.setBackgroundResource(R.drawable.addis_kidan_e);
             oldTestamentBtn.setBackgroundResource(R.drawable.bluye_kidan_e);
             tabLayout.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
                 homeLayout.setVisibility(View.VISIBLE);
                 dashboardLayout.setVisibility(View.GONE);
                 dashboardForOneBookLayout.setVisibility(View.GONE);
-                myToolbar.setTitle("Holly Bible");
+                myToolbar.setTitle(DummyContent.app_name);
                 booksLayout.setVisibility(View.GONE);
                 clearWebViewContent();
                 // Chooses the screen to go back to from where the book was opened: 1 from the
@@ -853,11 +853,11 @@ public class MainActivity extends AppCompatActivity {
      */
     private void newTestamentSelected() {
         testamentCodeSelected = 2;
-        myToolbar.setTitle("Holly Bible");
+        myToolbar.setTitle(DummyContent.app_name);
         if (languageSelected == 0) {
             testamentTitl.setText(DummyContent.new_testamentA);
         } else {
-            testamentTitl.setText("New Testament");
+            testamentTitl.setText(DummyContent.new_testamentE);
         }
 
         if (myPlay.isPlaying()) {
@@ -903,11 +903,11 @@ public class MainActivity extends AppCompatActivity {
      */
     private void oldTestamentSelected() {
         testamentCodeSelected = 1;
-        myToolbar.setTitle("Holly Bible");
+        myToolbar.setTitle(DummyContent.app_name);
         if (languageSelected == 0) {
             testamentTitl.setText(DummyContent.old_testamentA);
         } else {
-            testamentTitl.setText("Old Testament");
+            testamentTitl.setText(DummyContent.old_testamentE);
         }
 
         if (myPlay.isPlaying()) {
@@ -1066,7 +1066,7 @@ public class MainActivity extends AppCompatActivity {
             // Stops local audio and resets the buttons before finishing.
             finish();
         } else if (item.getItemId() == R.id.navigation_dashboard) {
-            myToolbar.setTitle("Holly Bible");
+            myToolbar.setTitle(DummyContent.app_name);
             homeLayout.setVisibility(View.GONE);
             dashboardLayout.setVisibility(View.VISIBLE);
             dashboardForOneBookLayout.setVisibility(View.GONE);
@@ -1229,16 +1229,16 @@ public class MainActivity extends AppCompatActivity {
             bookNameNew = DummyContent.newTestamentBookE;
             rootFilesNew = rootFilesNewEng;
             rootFilesOld = rootFilesOldEng;
-            merafe = "Chapter";
-            searchInput.setHint("Enter text to search");
-            chapterNameOld.setText("Old Testament");
-            chapterNameNew.setText("New Testament");
+            merafe = DummyContent.merafeE;
+            searchInput.setHint(DummyContent.search_hintE);
+            chapterNameOld.setText(DummyContent.old_testamentE);
+            chapterNameNew.setText(DummyContent.new_testamentE);
             newTestamentBtn.setBackgroundResource(R.drawable.addis_kidan_e);
             oldTestamentBtn.setBackgroundResource(R.drawable.bluye_kidan_e);
             if (testamentCodeSelected == 1) {
-                testamentTitl.setText("Old Testament");
+                testamentTitl.setText(DummyContent.old_testamentE);
             } else {
-                testamentTitl.setText("New Testament");
+                testamentTitl.setText(DummyContent.new_testamentE);
             }
             languageMenuAmh.setEnabled(true);
             languageMenuEng.setEnabled(false);
