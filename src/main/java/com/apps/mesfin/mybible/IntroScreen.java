@@ -31,10 +31,10 @@ public class IntroScreen extends AppCompatActivity {
         setContentView(R.layout.activity_intro_screen);
 
         //this was added to bind the UI objects with the code behind
-            titleIntro = (TextView) findViewById(R.id.title_intro);
-            bodyIntro = (TextView) findViewById(R.id.body_intro);
-            imageIntro = (ImageView) findViewById(R.id.image_intro);
-            imageCount = (TextView) findViewById(R.id.text_count_down);
+            titleIntro = findViewById(R.id.title_intro);
+            bodyIntro = findViewById(R.id.body_intro);
+            imageIntro = findViewById(R.id.image_intro);
+            imageCount = findViewById(R.id.text_count_down);
 
            //this was added to make the text appear over the view of the intro screen.
             bodyIntro.setText(DummyContent.aboutBible);

@@ -180,32 +180,32 @@ public class MainActivity extends AppCompatActivity {
         DummyContent.oldTestamentBookA = readTheVariableAnsAssign(DummyContent.dummyFileOldTestament, DummyContent.dummyObjOld, 39);
         readOtherVariableAnsAssign(DummyContent.otherVariablesFile, DummyContent.dummyOtherVar);
 
-        homeLayout = (RelativeLayout) findViewById(R.id.homeLayout);
-        dashboardLayout = (RelativeLayout) findViewById(R.id.dashboardLayout);
-        dashboardForOneBookLayout = (RelativeLayout) findViewById(R.id.dashboardForOneBookLayout);
-        selectorLayout = (RelativeLayout) findViewById(R.id.selectorLayout);
-        topBackLayout = (RelativeLayout) findViewById(R.id.topBackLayout);
+        homeLayout = findViewById(R.id.homeLayout);
+        dashboardLayout = findViewById(R.id.dashboardLayout);
+        dashboardForOneBookLayout = findViewById(R.id.dashboardForOneBookLayout);
+        selectorLayout = findViewById(R.id.selectorLayout);
+        topBackLayout = findViewById(R.id.topBackLayout);
 
-        playOnButton = (Button) findViewById(R.id.playOnButton);
-        playOffButton = (Button) findViewById(R.id.playOffButton);
-        playPauseButton = (Button) findViewById(R.id.playPauseButton);
+        playOnButton = findViewById(R.id.playOnButton);
+        playOffButton = findViewById(R.id.playOffButton);
+        playPauseButton = findViewById(R.id.playPauseButton);
 
-        downloadButtonOnline = (Button) findViewById(R.id.downloadFromOnline);
-        playOffButtonAfterDownload = (Button) findViewById(R.id.playOffButtonAfterDownload);
-        playOnButtonAfterDownload = (Button) findViewById(R.id.playOnButtonAfterDownload);
-        playPauseButtonAfterDownload = (Button) findViewById(R.id.playPauseButtonAfterDownload);
-        connectButton = (Button) findViewById(R.id.connectButton);
+        downloadButtonOnline = findViewById(R.id.downloadFromOnline);
+        playOffButtonAfterDownload = findViewById(R.id.playOffButtonAfterDownload);
+        playOnButtonAfterDownload = findViewById(R.id.playOnButtonAfterDownload);
+        playPauseButtonAfterDownload = findViewById(R.id.playPauseButtonAfterDownload);
+        connectButton = findViewById(R.id.connectButton);
         progressDialog = new ProgressDialog(MainActivity.this);
-        booksLayout = (RelativeLayout) findViewById(R.id.booksDisplayLayout);
-        chapterLayout = (RelativeLayout) findViewById(R.id.chapterDisplayLayout);
-        groupButtonLocal = (RelativeLayout) findViewById(R.id.groupButtonLocal);
-        groupButtonDownload = (RelativeLayout) findViewById(R.id.groupButtonDownload);
-        groupButtonPlayAfterDownload = (RelativeLayout) findViewById(R.id.groupButtonPlayAfterDownload);
-        tabLayout = (RelativeLayout) findViewById(R.id.tabLayout);
-        groupButtonConnect = (RelativeLayout) findViewById(R.id.groupButtonConnect);
+        booksLayout = findViewById(R.id.booksDisplayLayout);
+        chapterLayout = findViewById(R.id.chapterDisplayLayout);
+        groupButtonLocal = findViewById(R.id.groupButtonLocal);
+        groupButtonDownload = findViewById(R.id.groupButtonDownload);
+        groupButtonPlayAfterDownload = findViewById(R.id.groupButtonPlayAfterDownload);
+        tabLayout = findViewById(R.id.tabLayout);
+        groupButtonConnect = findViewById(R.id.groupButtonConnect);
 
-        seekBarLocalPlay = (SeekBar) this.findViewById(R.id.seekBarLocalPlay);
-        seekBarDownloadPlay = (SeekBar) this.findViewById(R.id.seekBarDownloadPlay);
+        seekBarLocalPlay = this.findViewById(R.id.seekBarLocalPlay);
+        seekBarDownloadPlay = this.findViewById(R.id.seekBarDownloadPlay);
         // Both bars work in percent, 0-100, matching the checker and seek math.
         seekBarLocalPlay.setMax(100);
         seekBarDownloadPlay.setMax(100);
@@ -215,31 +215,31 @@ public class MainActivity extends AppCompatActivity {
         seekBarDownloadPlay.getThumb().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
 
         tableDashboard = new TableLayout(this);
-        mainTableLayout = (ScrollView) findViewById(R.id.mainTableLayout);
+        mainTableLayout = findViewById(R.id.mainTableLayout);
         mainTableLayout.addView(tableDashboard);
 
         tableChpater = new TableLayout(this);
-        chapterTableLayout = (ScrollView) findViewById(R.id.chapterTableLayout);
+        chapterTableLayout = findViewById(R.id.chapterTableLayout);
         chapterTableLayout.addView(tableChpater);
 
-        backSpaceToTestament = (ImageButton) findViewById(R.id.backSpaceToBooks);
-        backSpace = (ImageButton) findViewById(R.id.backSpace);
-        backToBooks = (ImageButton) findViewById(R.id.backToBooks);
-        nextButton = (ImageButton) findViewById(R.id.nextButton);
-        backButton = (ImageButton) findViewById(R.id.backButton);
-        closeButton = (ImageButton) findViewById(R.id.closeButton);
-        newTestamentBtn = (ImageButton) findViewById(R.id.newTestamentBtn);
-        oldTestamentBtn = (ImageButton) findViewById(R.id.oldTestamentBtn);
+        backSpaceToTestament = findViewById(R.id.backSpaceToBooks);
+        backSpace = findViewById(R.id.backSpace);
+        backToBooks = findViewById(R.id.backToBooks);
+        nextButton = findViewById(R.id.nextButton);
+        backButton = findViewById(R.id.backButton);
+        closeButton = findViewById(R.id.closeButton);
+        newTestamentBtn = findViewById(R.id.newTestamentBtn);
+        oldTestamentBtn = findViewById(R.id.oldTestamentBtn);
 
-        searchInputLayout = (RelativeLayout) findViewById(R.id.searchInputLayout);
-        searchInput = (EditText) findViewById(R.id.search_input);
+        searchInputLayout = findViewById(R.id.searchInputLayout);
+        searchInput = findViewById(R.id.search_input);
 
-        textViewTitle = (TextView) findViewById(R.id.text_home);
-        titleOfWholeChapter = (TextView) findViewById(R.id.titleOfWholeChapter);
-        testamentTitl = (TextView) findViewById(R.id.testamentTitl);
-        titleOfWholeBook = (TextView) findViewById(R.id.titleOfWholeBook);
-        chapterNameOld = (TextView) findViewById(R.id.stat_detail_1);
-        chapterNameNew = (TextView) findViewById(R.id.stat_detail_2);
+        textViewTitle = findViewById(R.id.text_home);
+        titleOfWholeChapter = findViewById(R.id.titleOfWholeChapter);
+        testamentTitl = findViewById(R.id.testamentTitl);
+        titleOfWholeBook = findViewById(R.id.titleOfWholeBook);
+        chapterNameOld = findViewById(R.id.stat_detail_1);
+        chapterNameNew = findViewById(R.id.stat_detail_2);
 
         homeLayout.setVisibility(View.GONE);
         dashboardLayout.setVisibility(View.GONE);
@@ -284,16 +284,16 @@ public class MainActivity extends AppCompatActivity {
             oldTestamentBtn.setBackgroundResource(R.drawable.bluye_kidan_e);
             tabLayout.setVisibility(View.GONE);
         }
-        myWebView = (WebView) findViewById(R.id.chapter_home);
-        aboutBibleWebView = (WebView) findViewById(R.id.about_bible);
+        myWebView = findViewById(R.id.chapter_home);
+        aboutBibleWebView = findViewById(R.id.about_bible);
         // Old names first, then new. Dashboard ids and createTableChapter's split at 39 rely on
         // this order.
         theWholeBook = concatTwoArrays(bookNameOld, bookNameNew);
 
         booksLayout.setVisibility(View.GONE);
         clearWebViewContent();
-        spino = (Spinner) findViewById(R.id.chapterSpinner);
-        bookGrid = (GridView) findViewById(R.id.chapterGridView);
+        spino = findViewById(R.id.chapterSpinner);
+        bookGrid = findViewById(R.id.chapterGridView);
         adapterBook = new CustomGrid(context, bookNameOld);
         bookGrid.setAdapter(adapterBook);
 
@@ -1468,7 +1468,7 @@ public class MainActivity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         View alertLayout = inflater.inflate(R.layout.alert_dialog_custom, null);
 
-        TextView content = (TextView) alertLayout.findViewById(R.id.dilag_content);
+        TextView content = alertLayout.findViewById(R.id.dilag_content);
         // The text comes from the JSON asset.
         content.setText(DummyContent.internet_errorA);
 
@@ -1799,7 +1799,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The message view exists only after show(), and LinkMovementMethod makes the anchor in
         // the HTML clickable.
-        TextView tv = (TextView) d.findViewById(android.R.id.message);
+        TextView tv = d.findViewById(android.R.id.message);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
