@@ -324,13 +324,13 @@ public class MainActivity extends AppCompatActivity {
         aboutBibleWebView.getSettings().setTextZoom(90);
         aboutBibleWebView.setBackgroundColor(Color.TRANSPARENT);
         String mimeType = "text/html; charset=utf-8";
-        String save = "UTF-8";
+        String encoding = "UTF-8";
 
         String aboutPre =  "<html><body style='text-align:justify;'>%s</body></html>";
         String aboutTxt = "<font color='blue'>" + DummyContent.aboutBible +"</font>";
         // Locale.US keeps the formatting independent of the device locale.
         String aboutText = String.format(Locale.US, aboutPre, aboutTxt);
-        aboutBibleWebView.loadDataWithBaseURL("", aboutText, mimeType, save, "");
+        aboutBibleWebView.loadDataWithBaseURL("", aboutText, mimeType, encoding, "");
 
         mpOnline = new MediaPlayer();
         mpOnline.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -363,7 +363,6 @@ public class MainActivity extends AppCompatActivity {
         // The folder is resolved under the public Music directory. Downloads are saved here and
         // changeAudioFile looks for them here.
         SDCardRootDir = new File(SDCardRoot, "/BibleSound");
-        getApplicationContext();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Sets the music stream to its maximum volume at startup, with no UI flag.
@@ -1104,9 +1103,6 @@ public class MainActivity extends AppCompatActivity {
             urlHolder = rootFilesNew + section + "#" + chapter;
         }
         myWebView.loadUrl(urlHolder);
-
-        // The return value is not used.
-        myWebView.canGoBack();
     }
 
     public void addItemsOnSpinner(int numOfChapter) {
@@ -1150,8 +1146,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The sound file name comes from testament, 1-based book and 1-based chapter, for example
         // c2_5_3. The same name is used for the local .mp3 and the remote URL.
-        String temp = getTheSoundFleNameString(testamentCodeSelected, selectedBook + 1, selectedChapter + 1);
-        boolean thisFileIsDownloaded = checkIfFileAlreadyDownloaded(SDCardRootDir, temp + ".mp3");
+        String soundFileName = getTheSoundFleNameString(testamentCodeSelected, selectedBook + 1, selectedChapter + 1);
+        boolean thisFileIsDownloaded = checkIfFileAlreadyDownloaded(SDCardRootDir, soundFileName + ".mp3");
 
         // Three outcomes. A file on disk shows the local group (typeOfPlay 0). No file but a
         // network shows the download group (typeOfPlay 1). No file and no network shows the
@@ -1184,7 +1180,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // For example, .../Music/BibleSound/c1_3_5.mp3.
-            String filePath= SDCardRootDir.toString() + "/" + temp + ".mp3";
+            String filePath= SDCardRootDir.toString() + "/" + soundFileName + ".mp3";
             // A new player is prepared from the file path. An IOException is swallowed, which
             // leaves this player unprepared.
             myPlay = new MediaPlayer();
@@ -1270,18 +1266,15 @@ public class MainActivity extends AppCompatActivity {
 
         // For example, tCode 1, bCode 3, cCode 5 gives "c1_3_5". Callers add the .mp3 extension
         // and the folder or URL themselves.
-        String dumyFullFielPath = "c" + tCode + "_" + bCode+ "_" + cCode;
-
-        return dumyFullFielPath.trim();
+        return "c" + tCode + "_" + bCode+ "_" + cCode;
     }
     public int getTheSoundFleName(int tCode, int bCode, int cCode) {
 
-        String dumyFullFielPath = "c" + tCode + "_" + bCode+ "_" + cCode;
+        String soundFileName = "c" + tCode + "_" + bCode+ "_" + cCode;
 
-        String temp = dumyFullFielPath.trim();
         // Looks the name up as a raw resource of this package. getIdentifier returns 0 when no
         // resource has that name.
-        return getApplicationContext().getResources().getIdentifier(temp, "raw", getApplicationContext().getPackageName());
+        return getApplicationContext().getResources().getIdentifier(soundFileName, "raw", getApplicationContext().getPackageName());
     }
     public boolean checkIfFileAlreadyDownloaded(File dir, String fileName) {
         File file = new File(dir, fileName);
@@ -1307,11 +1300,7 @@ public class MainActivity extends AppCompatActivity {
             searchInput.requestFocus();
             searchInput.setFocusable(true);
             searchInput.setFocusableInTouchMode(true);
-            if (!inputManager.isActive()) {
-                inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-            } else {
-                inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-            }
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         } else {
             // Uses the search field's window token to hide the keyboard.
             inputManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
@@ -1595,8 +1584,8 @@ public class MainActivity extends AppCompatActivity {
             TableRow thisTabRow = new TableRow(this);
             for (int r = 0; r<8; r++) {
                 TextView text = new TextView(this);
-                RelativeLayout.LayoutParams params1;
-                params1 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 RelativeLayout layout = new RelativeLayout(this);
 
                 text.setTextColor(Color.BLUE);
@@ -1622,9 +1611,6 @@ public class MainActivity extends AppCompatActivity {
                     layout.setBackgroundColor(getColor(R.color.red_t));
                     colorCatch = 0;
                 }
-                // Copied into locals so the click handler can capture them.
-                int temp = aChapter;
-                int bookNo = bookIndex;
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1649,19 +1635,19 @@ public class MainActivity extends AppCompatActivity {
 
                         myWebView.clearMatches();
                         if (testamentCodeSelected  == 1) {
-                            textViewTitle.setText(bookNameOld[bookNo]);
-                            myWebView.loadDataWithBaseURL(rootFilesOld, filesOld[bookNo][0], "text/html", "utf-8", null);
-                            addItemsOnSpinner(Integer.parseInt(filesOld[bookNo][1]));
+                            textViewTitle.setText(bookNameOld[bookIndex]);
+                            myWebView.loadDataWithBaseURL(rootFilesOld, filesOld[bookIndex][0], "text/html", "utf-8", null);
+                            addItemsOnSpinner(Integer.parseInt(filesOld[bookIndex][1]));
                             // The spinner is 0-based and the chapter id is 1-based.
                             spino.setSelection(chapterNumber - 1);
-                            myToolbar.setTitle(bookNameOld[bookNo]);
+                            myToolbar.setTitle(bookNameOld[bookIndex]);
                         } else if (testamentCodeSelected  == 2) {
-                            textViewTitle.setText(bookNameNew[bookNo]);
-                            myWebView.loadDataWithBaseURL(rootFilesNew, filesNew[bookNo][0], "text/html", "utf-8", null);
-                            addItemsOnSpinner(Integer.parseInt(filesNew[bookNo][1]));
+                            textViewTitle.setText(bookNameNew[bookIndex]);
+                            myWebView.loadDataWithBaseURL(rootFilesNew, filesNew[bookIndex][0], "text/html", "utf-8", null);
+                            addItemsOnSpinner(Integer.parseInt(filesNew[bookIndex][1]));
                             // The spinner is 0-based and the chapter id is 1-based.
                             spino.setSelection(chapterNumber - 1);
-                            myToolbar.setTitle(bookNameNew[bookNo]);
+                            myToolbar.setTitle(bookNameNew[bookIndex]);
                         }
 
                         if (myWebView.isShown()) {
@@ -1676,7 +1662,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The row stops at the first cell past the chapter count, so only the last row can
                 // be short.
-                if (chapterCount < temp) {
+                if (chapterCount < aChapter) {
                     layout.addView(text, params1);
                     // Each cell is added at a fixed size of 400 by 220.
                     thisTabRow.addView(layout, 400, 220);
@@ -1707,10 +1693,9 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i<tRow; i++) {
             TableRow thisTabRow = new TableRow(this);
             for (int r = 0; r<4; r++) {
-                RelativeLayout.LayoutParams params1;
-                params1 = new RelativeLayout.LayoutParams(-1, -1);
-                RelativeLayout.LayoutParams imageViewParams1;
-                imageViewParams1 = new RelativeLayout.LayoutParams(120,120);
+                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams imageViewParams1 = new RelativeLayout.LayoutParams(120,120);
                 TextView text = new TextView(this);
                 ImageView imageView = new ImageView(this);
                 // The book image is drawn at partial transparency.
