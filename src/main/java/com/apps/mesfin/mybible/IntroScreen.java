@@ -43,10 +43,10 @@ public class IntroScreen extends AppCompatActivity {
             imageCount.setText(String.valueOf(counter));
 
            //now we are doing the animations
-            Animation myAmination = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.my_transition);
-            titleIntro.startAnimation(myAmination);
-            Animation itor = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rtol);
-            bodyIntro.startAnimation(itor);
+            Animation titleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.my_transition);
+            titleIntro.startAnimation(titleAnimation);
+            Animation bodyAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rtol);
+            bodyIntro.startAnimation(bodyAnimation);
 
             //now we are trying to let the sceEn be changed after 4 seconds
             Init();

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * 1 when the book was opened from the testament grid, 0 when opened from the dashboard.
      */
-    int backSpaceFromDashbord = 0;
+    int bookOpenedFromGrid = 0;
 
     String[] theWholeBook;
 
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
      * True from startPlayingOnline until release or completion. Guards every call on mpOnline.
      */
     Boolean isPLAYING = false;
-    long tempP = 0;
+    long waitingCount = 0;
 
     // Audio player (local and sever)
     private Handler audioProgressHandler = new Handler();
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
                 myWebView.clearMatches();
                 // 1 marks entry through the testament grid, so backSpace returns to the chapter
                 // list layout.
-                backSpaceFromDashbord = 1;
+                bookOpenedFromGrid = 1;
 
                 if (testamentCodeSelected == 1) {
                     textViewTitle.setText(bookNameOld[position]);
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
                 clearWebViewContent();
                 // Chooses the screen to go back to from where the book was opened: 1 from the
                 // testament grid, 0 from the dashboard.
-                if (backSpaceFromDashbord == 1) {
+                if (bookOpenedFromGrid == 1) {
                     chapterLayout.setVisibility(View.VISIBLE);
 
                     groupButtonLocal.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
                 toggleSearch = 0; //close the text input layout
                 searchMenuItem.setIcon(R.drawable.ic_search_gray);
                 searchMenuItem.setEnabled(false);
-                hideKeyboard();
+                showOrHideKeyboard();
             }
         });
         connectButton.setOnClickListener(new View.OnClickListener() {
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity {
                 searchInputLayout.setVisibility(View.GONE);
                 searchInput.setText("");
                 toggleSearch = 0; //close the text input layout
-                hideKeyboard();
+                showOrHideKeyboard();
                 searchMenuItem.setIcon(R.drawable.ic_search);
                 searchMenuItem.setEnabled(true);
             }
@@ -1032,14 +1032,14 @@ public class MainActivity extends AppCompatActivity {
                     item.setEnabled(false);
                     searchInputLayout.setVisibility(View.VISIBLE);
                     toggleSearch = 1;
-                    hideKeyboard();
+                    showOrHideKeyboard();
                 } else {
                     item.setIcon(R.drawable.ic_search);
                     item.setEnabled(true);
                     searchInputLayout.setVisibility(View.GONE);
                     searchInput.setText("");
                     toggleSearch = 0; //close the text input layout
-                    hideKeyboard();
+                    showOrHideKeyboard();
                 }
             } else {
                 item.setIcon(R.drawable.ic_search_gray);
@@ -1047,7 +1047,7 @@ public class MainActivity extends AppCompatActivity {
                 searchInputLayout.setVisibility(View.GONE);
                 searchInput.setText("");
                 toggleSearch = 0; //close the text input layout
-                hideKeyboard();
+                showOrHideKeyboard();
             }
         } else if (item.getItemId() == R.id.exit_sys) {
             if (myPlay.isPlaying()) {
@@ -1291,10 +1291,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, when the search field is open (toggleSearch == 1) this focuses it and
-     * toggles the soft keyboard. Otherwise it hides the keyboard.
+     * When the search field is open (toggleSearch == 1) this focuses it and toggles the soft
+     * keyboard. Otherwise it hides the keyboard.
      */
-    public void hideKeyboard() {
+    public void showOrHideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (toggleSearch == 1) {
             searchInput.requestFocus();
@@ -1318,7 +1318,7 @@ public class MainActivity extends AppCompatActivity {
             // For example, "c1_3_5" becomes myURL + "c1_3_5.mp3".
             final String thisPath = myURL + mp3File + ".mp3";
             // Restarts the waiting counter for each new stream.
-            tempP = 0;
+            waitingCount = 0;
             progressDialog.setCancelable(true);
             progressDialog.setIndeterminate(false);
             progressDialog.setTitle("Loading Sound File");
@@ -1683,13 +1683,13 @@ public class MainActivity extends AppCompatActivity {
         // Cleared first, so each dashboard open rebuilds every cell.
         tableDashboard.removeAllViews();
 
-        int aChapter = theWholeBook.length;
+        int bookCount = theWholeBook.length;
         int colorCatch = 0;
         int internalId = 0;
         // Four book cells per row, plus one extra row. For example, 10 names give 3 rows of 4, 4
         // and 2 cells.
-        int tRow = (aChapter/4) +1;
-        int chapterCount = 0;
+        int tRow = (bookCount/4) +1;
+        int cellCount = 0;
         for (int i = 0; i<tRow; i++) {
             TableRow thisTabRow = new TableRow(this);
             for (int r = 0; r<4; r++) {
@@ -1738,7 +1738,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // 0 marks entry through the dashboard, so backSpace returns to the
                         // one-book chapter table instead of the testament grid.
-                        backSpaceFromDashbord  = 0;
+                        bookOpenedFromGrid  = 0;
                         int iD = view.getId();
                         // The layout id is the 1-based index into theWholeBook, so iD - 1 is the
                         // name, and createTableChapter splits old and new by the same id.
@@ -1746,14 +1746,14 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-                if (chapterCount < aChapter) {
-                    // chapterCount indexes theWholeBook in the same order as the ids.
-                    text.setText(theWholeBook[chapterCount]);
+                if (cellCount < bookCount) {
+                    // cellCount indexes theWholeBook in the same order as the ids.
+                    text.setText(theWholeBook[cellCount]);
                     layout.addView(imageView, imageViewParams1);
                     layout.addView(text, params1);
                     // Same fixed cell size as the chapter table.
                     thisTabRow.addView(layout, 400, 220);
-                    chapterCount++;
+                    cellCount++;
                     internalId++;
                 } else {
                     break;
@@ -1906,20 +1906,20 @@ public class MainActivity extends AppCompatActivity {
         public void run() {
             // Loops until stop() flips the flag, sleeping 500 ms per tick.
             while (!stop.get()) {
-                // tempP is a counter, not download progress. It rises by 1 every 500 ms and wraps
-                // from 101 back to 1.
+                // waitingCount is a counter, not download progress. It rises by 1 every 500 ms and
+                // wraps from 101 back to 1.
                 // The dialog's views may only be changed on the UI thread.
-                final String message = " Waiting to Prepare file ... "+ tempP +"%";
+                final String message = " Waiting to Prepare file ... "+ waitingCount +"%";
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.setMessage(message);
                     }
                 });
-                tempP++;
+                waitingCount++;
 
-                if (tempP > 100) {
-                    tempP = 1;
+                if (waitingCount > 100) {
+                    waitingCount = 1;
                 }
                 try
                 {
