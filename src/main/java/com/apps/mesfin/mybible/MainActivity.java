@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
     long waitingCount = 0;
 
     // Audio player (local and sever)
-    private Handler audioProgressHandler = new Handler();
+    private final Handler audioProgressHandler = new Handler();
     // True from startRepeatingTask until stopRepeatingTask.
     private boolean isCheckerRunning = false;
     private final Integer[] eachSondList = {R.raw.c1_1_1};
@@ -568,8 +568,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Resumes the streamed player after a pause. A new Handler replaces the previous
-                // one before the checker restarts.
+                // Resumes the streamed player after a pause and restarts the checker.
                 mpOnline.start();
                 seekBarDownloadPlay.setEnabled(true);
 
@@ -580,8 +579,6 @@ public class MainActivity extends AppCompatActivity {
                 playPauseButtonAfterDownload.setEnabled(true);
                 playOffButtonAfterDownload.setEnabled(true);
 
-                // Needed before startRepeatingTask, which posts through this handler.
-                audioProgressHandler = new Handler();
                 startRepeatingTask();
             }
         });
@@ -683,8 +680,6 @@ public class MainActivity extends AppCompatActivity {
                     seekBarLocalPlay.setEnabled(true);
 
 
-                    // A new handler is created before each start.
-                    audioProgressHandler = new Handler();
                     startRepeatingTask();
                 }
                 catch (IOException e) { Log.i("Sound", "error:" + e.toString()); }
@@ -1370,8 +1365,6 @@ public class MainActivity extends AppCompatActivity {
                     playPauseButtonAfterDownload.setEnabled(true);
                     playOffButtonAfterDownload.setEnabled(true);
 
-                    // Needed before startRepeatingTask, which posts through this handler.
-                    audioProgressHandler = new Handler();
                     seekBarDownloadPlay.setEnabled(true);
                     startRepeatingTask();
                 }
@@ -1873,7 +1866,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Runs the first check synchronously on the caller's thread. Every later run is posted through
-     * audioProgressHandler, which must already be assigned.
+     * audioProgressHandler.
      */
     void startRepeatingTask() {
         isCheckerRunning = true;
@@ -1881,8 +1874,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void stopRepeatingTask() {
-        // Removes already-posted runs, and a run that is executing or posted on an earlier handler
-        // no longer reposts itself.
+        // Removes already-posted runs, and a run that is executing no longer reposts itself.
         isCheckerRunning = false;
         audioProgressHandler.removeCallbacks(mStatusChecker);
     }
